@@ -299,7 +299,7 @@ public class SqlServerDataBaseProvider extends FenmeRo.DbProviderBase implements
                     // JDBC columns are 1-based, while ordinalPosition is 0-based: column 1 becomes
                     // 0.
                     oColumn.ordinalPosition = OverflowArithmetics.sub(i, 1);
-                    oColumn.numericPrecision = oRsMeta.getScale(i);
+                    oColumn.numericPrecision = oRsMeta.getPrecision(i);
                     lstColms.Add$V$List_1$LSystem_Object$$$T$$((oColumn));
                 }
                 oConn.close();

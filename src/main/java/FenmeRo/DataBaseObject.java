@@ -1,0 +1,5 @@
+package FenmeRo;
+
+/** A database object; named only as the element type of a list that RunQuery creates. */
+public class DataBaseObject {
+}

@@ -1,0 +1,14 @@
+// Stand-in for the .NET-on-Java runtime: System.Data.DataColumn.
+package system.Data;
+
+public class DataColumn {
+    private final String columnName;
+
+    public DataColumn(String columnName) {
+        this.columnName = columnName;
+    }
+
+    public String get_ColumnName() {
+        return columnName;
+    }
+}
