@@ -50,10 +50,6 @@ public class Type {
         return fullName;
     }
 
-    public Type[] GetGenericArguments() {
-        return genericArguments.clone();
-    }
-
     public Class<?> GetJavaClass() {
         if (javaClass == null) {
             try {
