@@ -1,16 +1,11 @@
-// Stand-in for the .NET-on-Java runtime: System.Data.DataSet, named tables.
+// Stand-in for the .NET-on-Java runtime: System.Data.DataSet, a set of tables.
 package system.Data;
 
 public class DataSet {
-    private final String dataSetName;
     private final InternalDataCollectionBase<DataTable> tables = new InternalDataCollectionBase<>();
 
+    /** The stand-in keeps the tables alone; the name is not read. */
     public DataSet(String dataSetName) {
-        this.dataSetName = dataSetName;
-    }
-
-    public String get_DataSetName() {
-        return dataSetName;
     }
 
     public InternalDataCollectionBase<DataTable> get_Tables() {

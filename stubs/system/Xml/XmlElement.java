@@ -1,4 +1,4 @@
-// Stand-in for the .NET-on-Java runtime: System.Xml.XmlElement, an element's name and attributes.
+// Stand-in for the .NET-on-Java runtime: System.Xml.XmlElement, an element's attributes.
 package system.Xml;
 
 import java.io.Serializable;
@@ -6,15 +6,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class XmlElement implements Serializable {
-    private final String name;
     private final Map<String, String> attributes = new LinkedHashMap<>();
 
+    /** The stand-in keeps the attributes alone; the name is not read. */
     public XmlElement(String name) {
-        this.name = name;
-    }
-
-    public String get_Name() {
-        return name;
     }
 
     /** The attribute's value, or "" where the element lacks it, as in .NET. */

@@ -7,16 +7,10 @@ import java.util.List;
 import system.Type;
 
 public class List_1 {
-    private final Type listType;
     private final List<Object> items = new ArrayList<>();
 
-    /** listType is the constructed type, such as List`1[FenmeRo.DataBaseColumn]. */
+    /** listType is the constructed type, such as List`1[FenmeRo.DataBaseColumn]; the stand-in does not check items against it. */
     public List_1(Type listType) {
-        this.listType = listType;
-    }
-
-    public Type GetType() {
-        return listType;
     }
 
     public void Add$V$List_1$LSystem_Object$$$T$$(Object item) {
