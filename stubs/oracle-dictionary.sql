@@ -31,7 +31,8 @@ CREATE OR REPLACE VIEW sys.all_catalog AS
   FROM pg_class c JOIN pg_namespace n ON n.oid = c.relnamespace
   WHERE c.relkind IN ('r', 'p', 'f', 'v', 'm', 'S') AND n.nspname !~ '^(pg_|information_schema$)';
 
-CREATE OR REPLACE VIEW sys.all_tab_columns AS
+DROP VIEW IF EXISTS sys.all_tab_columns;
+CREATE VIEW sys.all_tab_columns AS
   SELECT sys.ora_name(table_schema, table_schema) AS owner, sys.ora_name(table_schema, table_name) AS table_name,
          sys.ora_name(table_schema, column_name) AS column_name,
          CASE WHEN data_type IN ('smallint', 'integer', 'bigint', 'numeric') THEN 'NUMBER'
@@ -47,7 +48,8 @@ CREATE OR REPLACE VIEW sys.all_tab_columns AS
                 || CASE WHEN data_type LIKE '%with time zone' THEN ' WITH TIME ZONE' ELSE '' END
               ELSE upper(data_type) END AS data_type,
          CASE WHEN numeric_precision_radix = 10 THEN numeric_precision::int END AS data_precision,
-         numeric_scale::int AS data_scale, ordinal_position::int AS column_id, length(column_default) AS default_length
+         numeric_scale::int AS data_scale, ordinal_position::int AS column_id,
+         coalesce(character_maximum_length, 0) AS char_length
   FROM information_schema.columns
   WHERE table_schema !~ '^(pg_|information_schema$)';
 

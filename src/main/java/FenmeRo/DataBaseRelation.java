@@ -19,13 +19,14 @@ public class DataBaseRelation {
     public String fkTable;
     public List_1 keyColumns = new List_1(Type.GetType("System.Collections.Generic.List`1[FenmeRo.DataBaseRelationKeyColumns]", true));
 
-    /** The relation of that name in list, else a new T (bound in method) added to it. */
+    /** The relation of that name between those tables in list, else a new T (bound in method) added to it. */
     public static DataBaseRelation GetOrCreate_1(final List_1 list, final String name, final String pkSchema, final String pkCatalog, final String pkTable,
             final String fkSchema, final String fkCatalog, final String fkTable, final MethodInfo method) {
         try {
             for (int i = 0; i < list.get_Count(); i++) {
                 DataBaseRelation relation = (DataBaseRelation) list.get_Item(i);
-                if (Operators.CompareString(relation.name, name, false) == 0) {
+                if (Operators.CompareString(relation.name, name, false) == 0 && Operators.CompareString(relation.pkSchema + "." + relation.pkTable, pkSchema + "." + pkTable, false) == 0
+                        && Operators.CompareString(relation.fkSchema + "." + relation.fkTable, fkSchema + "." + fkTable, false) == 0) {
                     return relation;
                 }
             }

@@ -58,8 +58,11 @@ public final class Example {
         List_1 relations = provider.GetRelations_1("", GetRelationsMethod(provider));
         for (int i = 0; i < relations.get_Count(); i++) {
             DataBaseRelation relation = (DataBaseRelation) relations.get_Item(i);
-            DataBaseRelationKeyColumns pair = (DataBaseRelationKeyColumns) relation.keyColumns.get_Item(0);
-            System.out.println("  " + relation.fkSchema + "." + relation.fkTable + "." + pair.fkColumn + " -> " + relation.pkSchema + "." + relation.pkTable + "." + pair.pkColumn);
+            System.out.println("  " + relation.name + ": " + relation.fkSchema + "." + relation.fkTable + " -> " + relation.pkSchema + "." + relation.pkTable);
+            for (int k = 0; k < relation.keyColumns.get_Count(); k++) {
+                DataBaseRelationKeyColumns pair = (DataBaseRelationKeyColumns) relation.keyColumns.get_Item(k);
+                System.out.println("    " + pair.fkColumn + " -> " + pair.pkColumn);
+            }
         }
         System.out.println("Default schema: " + provider.GetDefaultSchema());
         if (args.length > 3) {

@@ -139,9 +139,9 @@ public class OracleDataBaseProvider extends DbProviderBase implements Cloneable,
                         {
                             while (_rd_0.Read())
                             {
-                                // s is the zero-based row counter as text; for example, the third
-                                // row passes "2".
-                                s = ClrInt32.Static$$$toString(relId);
+                                // s is the constraint's name, so the rows of a composite key
+                                // share one relation.
+                                s = Conversions.ToString(((IDataRecord) _rd_0).get_Item("constraint_name"));
                                 // The GetOrCreate<T> method is cached in slot 0 of this generic
                                 // context, so it is built only on the first row of the first call.
                                 MethodInfo getOrCreateInfo = GenericHelper.GetCachedGenericMethod(info,0);
@@ -293,8 +293,8 @@ public class OracleDataBaseProvider extends DbProviderBase implements Cloneable,
                                     dbColumn.dataType = ((SqlColumnInfo) oSQLColumnInfoTemp.getValue()).get_OleDbType();
                                 }
 
-                                // A null DEFAULT_LENGTH is stored as 0.
-                                dbColumn.characterMaxLength = Conversions.ToULong(((IDataRecord) _rd_0).get_Item("DEFAULT_LENGTH") != DBNull.Value ? ((IDataRecord) _rd_0).get_Item("DEFAULT_LENGTH") : Boxer.Box(0));
+                                // A null CHAR_LENGTH is stored as 0.
+                                dbColumn.characterMaxLength = Conversions.ToULong(((IDataRecord) _rd_0).get_Item("CHAR_LENGTH") != DBNull.Value ? ((IDataRecord) _rd_0).get_Item("CHAR_LENGTH") : Boxer.Box(0));
                                 // A DBNull scale is stored as 0. The DBNull type is looked up once
                                 // and kept in dbNullType.
                                 dbColumn.numbericScale = Conversions.ToInteger(!ObjectStaticWrapper.GetType(((IDataRecord) _rd_0).get_Item("DATA_SCALE")).Equals((dbNullType == null ? (dbNullType = Type.GetType("System.DBNull", true)) : dbNullType)) ? (Object) ((IDataRecord) _rd_0).get_Item("DATA_SCALE") : (Object) Boxer.Box(0));

@@ -211,7 +211,7 @@ public class PostgreSqlDataBaseProvider extends DbProviderBase implements Clonea
             IDataReader sqlReader = sqlCmd.ExecuteReader();
             try {
               while (sqlReader.Read()){
-                final String relationName = Conversions.ToString$LSystem_String$$$Conversions$I$(relationIndex);
+                final String relationName = Conversions.ToString(sqlReader.get_Item(6));
                 String strFKSchema = Conversions.ToString(sqlReader.get_Item(0));
                 String strFKTable = Conversions.ToString(sqlReader.get_Item(1));
                 String strFKColumn = Conversions.ToString(sqlReader.get_Item(2));
@@ -257,7 +257,7 @@ public class PostgreSqlDataBaseProvider extends DbProviderBase implements Clonea
   }
   
   protected String GetRelationQuery() {
-    return " SELECT " + "     table_constraints.table_schema, " + "     table_constraints.table_name, " + "     key_column_usage.column_name,  " + "     constraint_column_usage.table_schema AS pk_table_schema, " + "     constraint_column_usage.table_name AS pk_table_name, " + "     constraint_column_usage.column_name AS pk_column_name " + "  FROM  " + "     information_schema.table_constraints, " + "     information_schema.key_column_usage, " + "     information_schema.constraint_column_usage " + " WHERE " + "     table_constraints.constraint_type = \'FOREIGN KEY\' " + "     AND key_column_usage.constraint_name = table_constraints.constraint_name " + "     AND constraint_column_usage.constraint_name = table_constraints.constraint_name ";
+    return " SELECT " + "     table_constraints.table_schema, " + "     table_constraints.table_name, " + "     key_column_usage.column_name,  " + "     pk_key_column_usage.table_schema AS pk_table_schema, " + "     pk_key_column_usage.table_name AS pk_table_name, " + "     pk_key_column_usage.column_name AS pk_column_name, " + "     table_constraints.constraint_name " + "  FROM  " + "     information_schema.table_constraints, " + "     information_schema.key_column_usage, " + "     information_schema.referential_constraints, " + "     information_schema.key_column_usage AS pk_key_column_usage " + " WHERE " + "     table_constraints.constraint_type = \'FOREIGN KEY\' " + "     AND key_column_usage.constraint_schema = table_constraints.constraint_schema " + "     AND key_column_usage.constraint_name = table_constraints.constraint_name " + "     AND key_column_usage.table_name = table_constraints.table_name " + "     AND referential_constraints.constraint_schema = table_constraints.constraint_schema " + "     AND referential_constraints.constraint_name = table_constraints.constraint_name " + "     AND pk_key_column_usage.constraint_schema = referential_constraints.unique_constraint_schema " + "     AND pk_key_column_usage.constraint_name = referential_constraints.unique_constraint_name " + "     AND pk_key_column_usage.ordinal_position = key_column_usage.position_in_unique_constraint ";
   }
   
   public DataSet RunQuery(final String commandText, final String databaseName) {

@@ -109,9 +109,9 @@ public class SqlServerDataBaseProvider extends FenmeRo.DbProviderBase implements
             FenmeRo.DataBaseRelationKeyColumns rKeyCol = null;
             java.lang.Throwable ex = null;
             // Each foreign key column pair yields one row, so a composite key produces several
-            // rows. The "pk_" columns come from the constraint's parent table (the one declaring
-            // the foreign key), and the "reference_" columns from the table it points to.
-            java.lang.String sSQL = "SELECT distinct  fk.name \'FK Name\', tp.name \'pk_table_name\', SCHEMA_NAME(tp.schema_id) \'pk_table_schema\', cp.name \'pk_column_name\', cp.column_id, tr.name \'reference_table_name\', SCHEMA_NAME(tr.schema_id) \'reference_table_schema\', cr.name \'reference_column_name\' , cr.column_id, fk.name as constraint_name FROM sys.foreign_keys fk INNER Join sys.tables tp ON fk.parent_object_id = tp.object_id INNER Join sys.tables tr ON fk.referenced_object_id = tr.object_id INNER Join sys.foreign_key_columns fkc ON fkc.constraint_object_id = fk.object_id INNER Join sys.columns cp ON fkc.parent_column_id = cp.column_id AND fkc.parent_object_id = cp.object_id INNER Join sys.columns cr ON fkc.referenced_column_id = cr.column_id AND fkc.referenced_object_id = cr.object_id ORDER BY tp.name, cp.column_id";
+            // rows. The "reference_" columns come from the constraint's parent table (the one
+            // declaring the foreign key), and the "pk_" columns from the table it points to.
+            java.lang.String sSQL = "SELECT distinct  fk.name \'FK Name\', tp.name \'reference_table_name\', SCHEMA_NAME(tp.schema_id) \'reference_table_schema\', cp.name \'reference_column_name\', cp.column_id, tr.name \'pk_table_name\', SCHEMA_NAME(tr.schema_id) \'pk_table_schema\', cr.name \'pk_column_name\' , cr.column_id, fk.name as constraint_name FROM sys.foreign_keys fk INNER Join sys.tables tp ON fk.parent_object_id = tp.object_id INNER Join sys.tables tr ON fk.referenced_object_id = tr.object_id INNER Join sys.foreign_key_columns fkc ON fkc.constraint_object_id = fk.object_id INNER Join sys.columns cp ON fkc.parent_column_id = cp.column_id AND fkc.parent_object_id = cp.object_id INNER Join sys.columns cr ON fkc.referenced_column_id = cr.column_id AND fkc.referenced_object_id = cr.object_id ORDER BY tp.name, cp.column_id";
             List_1 lstRelations = new List_1(GenericHelper.GetType("System.Collections.Generic.List`1[T]", info, 1));
             int iNum = 0;
             try
@@ -130,8 +130,8 @@ public class SqlServerDataBaseProvider extends FenmeRo.DbProviderBase implements
                         {
                             while (objReader.Read())
                             {
-                                // relations are named by their running index
-                                relationName = ClrInt32.Static$$$toString(iNum);
+                                // relations are named by their constraint
+                                relationName = Conversions.ToString(((IDataRecord)objReader).get_Item("constraint_name"));
                                 sPKSchema = Conversions.ToString(((IDataRecord)objReader).get_Item("pk_table_schema"));
                                 sPKTable = Conversions.ToString(((IDataRecord)objReader).get_Item("pk_table_name"));
                                 sPKCol = Conversions.ToString(((IDataRecord)objReader).get_Item("pk_column_name"));
@@ -146,8 +146,9 @@ public class SqlServerDataBaseProvider extends FenmeRo.DbProviderBase implements
                                 {
                                     method = GenericHelper.AddMethodToCache(info, GenericHelper.CreateGenericMethod("GetOrCreate", new java.lang.String[] {"T"}, new java.lang.String[] {"System.Collections.Generic.List`1[T]", "System.String", "System.String", "System.String", "System.String", "System.String", "System.String", "System.String"}, relationType != null ? relationType : (relationType = GenericHelper.GetResolvableType("FenmeRo.DataBaseRelation", info, 2)), new Type[] {typeParam != null ? typeParam : (typeParam = GenericHelper.GetType("T", info, 0))}), 0);
                                 }
-                                // The counter is the name, so each row passes a distinct relation
-                                // name. The catalog arguments are always empty strings.
+                                // The rows of a composite key pass the same constraint name, so
+                                // they share one relation. The catalog arguments are always empty
+                                // strings.
                                 relation = (FenmeRo.DataBaseRelation)(FenmeRo.DataBaseRelation.GetOrCreate_1(lstRelations, relationName, sPKSchema, "", sPKTable, sFKSchema, "", sFKTable, method));
                                 rKeyCol = (FenmeRo.DataBaseRelationKeyColumns)(new FenmeRo.DataBaseRelationKeyColumns());
                                 rKeyCol.pkColumn = sPKCol;
@@ -300,6 +301,7 @@ public class SqlServerDataBaseProvider extends FenmeRo.DbProviderBase implements
                     // 0.
                     oColumn.ordinalPosition = OverflowArithmetics.sub(i, 1);
                     oColumn.numericPrecision = oRsMeta.getPrecision(i);
+                    oColumn.numbericScale = oRsMeta.getScale(i);
                     lstColms.Add$V$List_1$LSystem_Object$$$T$$((oColumn));
                 }
                 oConn.close();
@@ -310,6 +312,10 @@ public class SqlServerDataBaseProvider extends FenmeRo.DbProviderBase implements
                 ProjectData.SetProjectError(__exception__);
                 java.lang.Throwable ex = __exception__;
                 throw ExceptionStaticWrapper.SetThrowed(ExceptionStaticWrapper.ExceptionCtor(FenmeRo.DbProviderBase.GetTableColumnListErrorMessage(get_FriendlyName(), ((java.lang.Throwable)ex))));
+            }
+            finally
+            {
+                if (oConn != null) oConn.close();
             }
         }
         catch (java.lang.Throwable __exception__)

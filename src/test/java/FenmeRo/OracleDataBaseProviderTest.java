@@ -52,20 +52,20 @@ class OracleDataBaseProviderTest {
     }
 
     @Test
-    void relationsPairKeyColumnsByPosition() throws Exception {
+    void relationsPairKeyColumnsByPositionWithinTheirConstraint() throws Exception {
         List<String> found = relations(provider.GetRelations_1("", Example.GetRelationsMethod(provider)));
-        assertEquals(3, found.size());
-        assertTrue(found.containsAll(List.of("HR.EMP.DEPT_ID->HR.DEPT.ID", "HR.EMP.CODE->HR.REGION.CODE", "HR.EMP.YR->HR.REGION.YR")), found.toString());
+        assertEquals(List.of("EMP_DEPT_FK: HR.EMP->HR.DEPT [DEPT_ID->ID]", "EMP_REGION_FK: HR.EMP->HR.REGION [CODE->CODE, YR->YR]"), found);
     }
 
     @Test
     void columnListFromDictionaryWithNativeTypes() {
         List<String> found = columns(provider.GetTableColumnList("HR", "HR.EMP", null));
-        assertEquals(List.of("HR.EMP.ID 1 int4 3 0 0 0", "HR.EMP.DEPT_ID 2 int4 3 0 0 0", "HR.EMP.CODE 3 bpchar 129 0 0 0",
+        assertEquals(List.of("HR.EMP.ID 1 int4 3 0 0 0", "HR.EMP.DEPT_ID 2 int4 3 0 0 0", "HR.EMP.CODE 3 bpchar 129 2 0 0",
             "HR.EMP.YR 4 int4 3 0 0 0", "HR.EMP.SALARY 5 numeric 131 0 10 2", "HR.EMP.BONUS 6 numeric 131 0 0 0"), found);
-        assertEquals(List.of("HR.DEPT.ID 1 int4 3 0 0 0", "HR.DEPT.NAME 2 varchar 200 25 0 0"), columns(provider.GetTableColumnList("HR", "DEPT", null)));
+        // the declared length, not that of the default value
+        assertEquals(List.of("HR.DEPT.ID 1 int4 3 0 0 0", "HR.DEPT.NAME 2 varchar 200 30 0 0"), columns(provider.GetTableColumnList("HR", "DEPT", null)));
         assertEquals(List.of("HR.O'X.ID 1 int4 3 0 0 0"), columns(provider.GetTableColumnList("HR", "O'X", null)));
-        assertEquals(List.of(".JOBS.ID 1 int4 3 0 0 0", ".JOBS.TITLE 2 varchar 200 0 0 0"), columns(provider.GetTableColumnList("", "JOBS", null)));
+        assertEquals(List.of(".JOBS.ID 1 int4 3 0 0 0", ".JOBS.TITLE 2 varchar 200 20 0 0"), columns(provider.GetTableColumnList("", "JOBS", null)));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -23,8 +24,9 @@ class PostgreSqlDataBaseProviderTest {
         Databases.run(URL, "DROP SCHEMA IF EXISTS sales CASCADE", "DROP SCHEMA IF EXISTS hr CASCADE", "CREATE SCHEMA hr", "CREATE SCHEMA sales",
             "CREATE TABLE hr.dept (id int PRIMARY KEY, name varchar(40))",
             "CREATE TABLE sales.region (code char(2), yr int, PRIMARY KEY (code, yr))",
-            "CREATE TABLE sales.orders (id int PRIMARY KEY, dept_id int REFERENCES hr.dept (id), code char(2), yr int, amount numeric(10,2), note text,"
-                + " FOREIGN KEY (code, yr) REFERENCES sales.region (code, yr))",
+            "CREATE TABLE hr.staff (id int PRIMARY KEY, boss_id int CONSTRAINT fk_parent REFERENCES hr.staff (id))",
+            "CREATE TABLE sales.orders (id int PRIMARY KEY, dept_id int CONSTRAINT fk_parent REFERENCES hr.dept (id), code char(2), yr int, amount numeric(10,2),"
+                + " note text, CONSTRAINT fk_region FOREIGN KEY (code, yr) REFERENCES sales.region (code, yr))",
             "CREATE VIEW sales.big_orders AS SELECT id, amount FROM sales.orders WHERE amount > 100",
             "INSERT INTO hr.dept VALUES (1, 'north'), (2, 'south')",
             "INSERT INTO sales.region VALUES ('NO', 2026)",
@@ -43,14 +45,20 @@ class PostgreSqlDataBaseProviderTest {
         return rows;
     }
 
+    /** A line a relation, "name: fk table->pk table [fk column->pk column, ...]", sorted. */
     static List<String> relations(List_1 list) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.get_Count(); i++) {
             DataBaseRelation relation = (DataBaseRelation) list.get_Item(i);
-            assertEquals(1, relation.keyColumns.get_Count());
-            DataBaseRelationKeyColumns pair = (DataBaseRelationKeyColumns) relation.keyColumns.get_Item(0);
-            rows.add(relation.fkSchema + "." + relation.fkTable + "." + pair.fkColumn + "->" + relation.pkSchema + "." + relation.pkTable + "." + pair.pkColumn);
+            List<String> pairs = new ArrayList<>();
+            for (int k = 0; k < relation.keyColumns.get_Count(); k++) {
+                DataBaseRelationKeyColumns pair = (DataBaseRelationKeyColumns) relation.keyColumns.get_Item(k);
+                pairs.add(pair.fkColumn + "->" + pair.pkColumn);
+            }
+            Collections.sort(pairs);
+            rows.add(relation.name + ": " + relation.fkSchema + "." + relation.fkTable + "->" + relation.pkSchema + "." + relation.pkTable + " " + pairs);
         }
+        Collections.sort(rows);
         return rows;
     }
 
@@ -61,9 +69,11 @@ class PostgreSqlDataBaseProviderTest {
     }
 
     @Test
-    void relationsGiveOneKeyPairPerForeignKeyColumnRow() throws Exception {
+    void relationsGroupKeyColumnsByConstraintWithinItsSchema() throws Exception {
+        // two constraints named fk_parent in two schemas, and a two-column key
         List<String> found = relations(provider.GetRelations_1("", Example.GetRelationsMethod(provider)));
-        assertTrue(found.containsAll(List.of("sales.orders.dept_id->hr.dept.id", "sales.orders.code->sales.region.code", "sales.orders.yr->sales.region.yr")), found.toString());
+        assertEquals(List.of("fk_parent: hr.staff->hr.staff [boss_id->id]", "fk_parent: sales.orders->hr.dept [dept_id->id]",
+            "fk_region: sales.orders->sales.region [code->code, yr->yr]"), found);
         DbProviderBase empty = Example.Connect("postgresql", Databases.postgres("fenmero_empty"));
         assertEquals(0, empty.GetRelations_1("", Example.GetRelationsMethod(empty)).get_Count());
     }

@@ -7,6 +7,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -37,11 +42,10 @@ class SqlServerDataBaseProviderTest {
     }
 
     @Test
-    void relationsFollowTheSqlsLabels() throws Exception {
-        // pk_ columns are the declaring table's, reference_ columns the referenced table's, as the given SQL labels them
+    void relationsGroupKeyColumnsByConstraintFromDeclaringToReferencedTable() throws Exception {
         List<String> found = relations(provider.GetRelations_1("", Example.GetRelationsMethod(provider)));
-        assertEquals(List.of("fenmero_mssql.dept.id->fenmero_mssql.orders.dept_id", "fenmero_mssql.region.code->fenmero_mssql.orders.code",
-            "fenmero_mssql.region.yr->fenmero_mssql.orders.yr"), found);
+        assertEquals(List.of("fk_dept: fenmero_mssql.orders->fenmero_mssql.dept [dept_id->id]",
+            "fk_region: fenmero_mssql.orders->fenmero_mssql.region [code->code, yr->yr]"), found);
     }
 
     @Test
@@ -56,26 +60,41 @@ class SqlServerDataBaseProviderTest {
         // the table name is reported as passed in, schema prefix and all
         assertEquals(List.of("fenmero_mssql.fenmero_mssql.orders.id 0 INTEGER 3 11 10 0", "fenmero_mssql.fenmero_mssql.orders.dept_id 1 INTEGER 3 11 10 0",
             "fenmero_mssql.fenmero_mssql.orders.code 2 CHAR 129 2 2 0", "fenmero_mssql.fenmero_mssql.orders.yr 3 INTEGER 3 11 10 0",
-            "fenmero_mssql.fenmero_mssql.orders.amount 4 DECIMAL 14 12 10 0"), columns(provider.GetTableColumnList("fenmero_mssql", "fenmero_mssql.orders", null)));
+            "fenmero_mssql.fenmero_mssql.orders.amount 4 DECIMAL 14 12 10 2"), columns(provider.GetTableColumnList("fenmero_mssql", "fenmero_mssql.orders", null)));
         DataBaseColumn first = (DataBaseColumn) provider.GetTableColumnList("", "dept", null).get_Item(0);
         assertEquals("", first.comment);
     }
 
     @Test
-    void columnMissingFromNativeTypesIsMappedFromItsJdbcTypeAndFailureIsReported() {
-        assertEquals(List.of(".q.total 0 DECIMAL 14 12 10 0"), columns(provider.GetTableColumnList("", "q", "SELECT amount AS total FROM orders")));
+    void columnMissingFromNativeTypesIsMappedFromItsJdbcTypeAndFailureIsReported() throws Exception {
+        assertEquals(List.of(".q.total 0 DECIMAL 14 12 10 2"), columns(provider.GetTableColumnList("", "q", "SELECT amount AS total FROM orders")));
         SqlServerDataBaseProvider noNativeTypes = new SqlServerDataBaseProvider() {
             @Override
             public Dictionary_2 GetNativeTypes(String sql, ObjectRefWrapper dtSchema) {
-                super.GetNativeTypes(sql, dtSchema);
                 return new Dictionary_2();
             }
         };
         noNativeTypes.set_ConnectionElement(provider.get_ConnectionElement());
         noNativeTypes.set_DataObject(provider.get_DataObject());
-        assertEquals(List.of("..id 0 null 3 11 10 0", "..code 1 null 129 2 2 0", "..amount 2 null 14 12 10 0"),
+        assertEquals(List.of("..id 0 null 3 11 10 0", "..code 1 null 129 2 2 0", "..amount 2 null 14 12 10 2"),
             columns(noNativeTypes.GetTableColumnList("", "", "SELECT id, code, amount FROM orders")));
         Exception e = assertThrows(Exception.class, () -> provider.GetTableColumnList("", "no_such", null));
         assertTrue(e.getMessage().startsWith("Getting list of SQL Server columns failed - "), e.getMessage());
+        // a query that fails on the JDBC connection closes it
+        try (Connection connection = DriverManager.getConnection(Databases.SQLSERVER); Statement statement = connection.createStatement()) {
+            int before = sessions(statement);
+            assertThrows(Exception.class, () -> noNativeTypes.GetTableColumnList("", "no_such", null));
+            for (int i = 0; i < 50 && sessions(statement) > before; i++) {
+                Thread.sleep(100);
+            }
+            assertEquals(before, sessions(statement));
+        }
+    }
+
+    static int sessions(Statement statement) throws SQLException {
+        try (ResultSet count = statement.executeQuery("SELECT COUNT(*) FROM information_schema.PROCESSLIST WHERE USER = 'fenmero'")) {
+            count.next();
+            return count.getInt(1);
+        }
     }
 }
