@@ -25,8 +25,9 @@ public class DataBaseRelation {
         try {
             for (int i = 0; i < list.get_Count(); i++) {
                 DataBaseRelation relation = (DataBaseRelation) list.get_Item(i);
-                if (Operators.CompareString(relation.name, name, false) == 0 && Operators.CompareString(relation.pkSchema + "." + relation.pkTable, pkSchema + "." + pkTable, false) == 0
-                        && Operators.CompareString(relation.fkSchema + "." + relation.fkTable, fkSchema + "." + fkTable, false) == 0) {
+                if (Operators.CompareString(relation.name, name, false) == 0 && Operators.CompareString(relation.pkSchema, pkSchema, false) == 0
+                        && Operators.CompareString(relation.pkTable, pkTable, false) == 0 && Operators.CompareString(relation.fkSchema, fkSchema, false) == 0
+                        && Operators.CompareString(relation.fkTable, fkTable, false) == 0) {
                     return relation;
                 }
             }

@@ -15,12 +15,10 @@ import clr.compiler.GenericHelper;
 import clr.compiler.ITypeable;
 import clr.compiler.ITypeableImplementable;
 import clr.compiler.MethodData;
-import clr.compiler.OverflowArithmetics;
 import clr.compiler.TypeInfo;
 
 import java.io.ObjectOutputStream;
 
-import system.ClrInt32;
 import system.Collections.Generic.Dictionary_2;
 import system.Collections.Generic.List_1;
 import system.DBNull;
@@ -104,7 +102,6 @@ public class OracleDataBaseProvider extends DbProviderBase implements Cloneable,
     {
         try
         {
-            int relId;
             String sSQL;
             String s;
             DataBaseRelation dbRel;
@@ -117,7 +114,6 @@ public class OracleDataBaseProvider extends DbProviderBase implements Cloneable,
             // The element type of the list is resolved from the generic context passed in info.
             List_1 lstRelations = new List_1(GenericHelper.GetType("System.Collections.Generic.List`1[T]",info,1));
 
-            relId = 0;
             IDbConnection _conn_0;
             try
             {
@@ -159,7 +155,6 @@ public class OracleDataBaseProvider extends DbProviderBase implements Cloneable,
                                 // Every row adds one pk/fk column pair to the relation returned by
                                 // GetOrCreate_1.
                                 dbRel.keyColumns.Add$V$List_1$LSystem_Object$$$T$$(dbRelKeyCol);
-                                relId = OverflowArithmetics.add(relId,1);
                             }
                         }
                         finally

@@ -9,7 +9,6 @@ import clr.compiler.GenericHelper;
 import clr.compiler.ITypeable;
 import clr.compiler.ITypeableImplementable;
 import clr.compiler.MethodData;
-import clr.compiler.OverflowArithmetics;
 import clr.compiler.TypeInfo;
 
 import java.io.ObjectOutputStream;
@@ -199,7 +198,6 @@ public class PostgreSqlDataBaseProvider extends DbProviderBase implements Clonea
       DataBaseRelation relation = (DataBaseRelation) GenericHelper.GetDefault(elementType);
       final String strSQL = GetRelationQuery();
       final List_1 lstRelations = new List_1(GenericHelper.GetType("System.Collections.Generic.List`1[T]", method, 1));
-      int relationIndex = 0;
       try {
         final IDbConnection sqlConn = (this).GetConnection();
         try {
@@ -227,7 +225,6 @@ public class PostgreSqlDataBaseProvider extends DbProviderBase implements Clonea
                 relationColumns.pkColumn = strPKColumn;
                 relationColumns.fkColumn = strFKColumn;
                 relation.keyColumns.Add$V$List_1$LSystem_Object$$$T$$(relationColumns);
-                relationIndex = OverflowArithmetics.add(relationIndex, 1);
               }
             } finally {
               if (sqlReader != null) {

@@ -24,7 +24,6 @@ import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.Statement;
 
-import system.ClrInt32;
 import system.Collections.Generic.Dictionary_2;
 import system.Collections.Generic.List_1;
 import system.Convert;
@@ -113,7 +112,6 @@ public class SqlServerDataBaseProvider extends FenmeRo.DbProviderBase implements
             // declaring the foreign key), and the "pk_" columns from the table it points to.
             java.lang.String sSQL = "SELECT distinct  fk.name \'FK Name\', tp.name \'reference_table_name\', SCHEMA_NAME(tp.schema_id) \'reference_table_schema\', cp.name \'reference_column_name\', cp.column_id, tr.name \'pk_table_name\', SCHEMA_NAME(tr.schema_id) \'pk_table_schema\', cr.name \'pk_column_name\' , cr.column_id, fk.name as constraint_name FROM sys.foreign_keys fk INNER Join sys.tables tp ON fk.parent_object_id = tp.object_id INNER Join sys.tables tr ON fk.referenced_object_id = tr.object_id INNER Join sys.foreign_key_columns fkc ON fkc.constraint_object_id = fk.object_id INNER Join sys.columns cp ON fkc.parent_column_id = cp.column_id AND fkc.parent_object_id = cp.object_id INNER Join sys.columns cr ON fkc.referenced_column_id = cr.column_id AND fkc.referenced_object_id = cr.object_id ORDER BY tp.name, cp.column_id";
             List_1 lstRelations = new List_1(GenericHelper.GetType("System.Collections.Generic.List`1[T]", info, 1));
-            int iNum = 0;
             try
             {
                 IDbConnection objCon = ((FenmeRo.DbProviderBase)this).GetConnection();
@@ -154,7 +152,6 @@ public class SqlServerDataBaseProvider extends FenmeRo.DbProviderBase implements
                                 rKeyCol.pkColumn = sPKCol;
                                 rKeyCol.fkColumn = sFKCol;
                                 relation.keyColumns.Add$V$List_1$LSystem_Object$$$T$$((rKeyCol));
-                                iNum = OverflowArithmetics.add(iNum, 1);
                             }
                             // Returning inside the try still runs the finally blocks, which
                             // dispose the reader, command and connection in reverse order of

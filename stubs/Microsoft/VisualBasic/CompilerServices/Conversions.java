@@ -18,10 +18,6 @@ public final class Conversions {
         return value == null ? null : value.toString();
     }
 
-    public static String ToString$LSystem_String$$$Conversions$I$(int value) {
-        return Integer.toString(value);
-    }
-
     /** CInt: Nothing gives 0, fractions round half to even, out of range throws. */
     public static int ToInteger(Object value) {
         return toDecimal(value, "Integer").setScale(0, RoundingMode.HALF_EVEN).intValueExact();
