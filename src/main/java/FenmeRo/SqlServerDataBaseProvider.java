@@ -14,7 +14,6 @@ import clr.compiler.GenericHelper;
 import clr.compiler.ITypeable;
 import clr.compiler.ITypeableImplementable;
 import clr.compiler.MethodData;
-import clr.compiler.OverflowArithmetics;
 import clr.compiler.TypeInfo;
 
 import java.io.ObjectOutputStream;
@@ -30,7 +29,6 @@ import system.Convert;
 import system.Data.DataRow;
 import system.Data.DataTable;
 import system.Data.IDataReader;
-import system.Data.IDataRecord;
 import system.Data.IDbCommand;
 import system.Data.IDbConnection;
 import system.GenericParameterType;
@@ -42,18 +40,18 @@ import system.Runtime.Serialization.FormatterServices;
 import system.Type;
 import system.Xml.XmlElement;
 
-public class SqlServerDataBaseProvider extends FenmeRo.DbProviderBase implements Cloneable, ITypeableImplementable
+public class SqlServerDataBaseProvider extends DbProviderBase implements Cloneable, ITypeableImplementable
 {
-    private static java.lang.Class cachedClass;
+    private static Class cachedClass;
     public static final long serialVersionUID = 13303790;
     public static final long versionSignature = 1355918497;
     /**
      * Returns the type info only for this exact class. A subclass instance gets null, because the
      * loaded class must equal getClass().
      */
-    public Type _GetType() throws java.lang.ClassNotFoundException
+    public Type _GetType() throws ClassNotFoundException
     {
-        return (cachedClass == null ? (cachedClass = java.lang.Class.forName("FenmeRo.SqlServerDataBaseProvider")) : cachedClass) != getClass() ? null : SqlServerDataBaseProvider.__Attrib._INSTANCE;
+        return (cachedClass == null ? (cachedClass = Class.forName("FenmeRo.SqlServerDataBaseProvider")) : cachedClass) != getClass() ? null : SqlServerDataBaseProvider.__Attrib._INSTANCE;
     }
     public SqlServerDataBaseProvider()
     {
@@ -63,27 +61,23 @@ public class SqlServerDataBaseProvider extends FenmeRo.DbProviderBase implements
      * The bracket pair is used as identifier quotes when building queries in
      * GetTableColumnListQuery.
      */
-    public java.lang.String get_BRCT_CLS()
+    public String get_BRCT_CLS()
     {
-        String BRCT_CLS = null;
         return "]";
     }
 
-    public java.lang.String get_BRCT_OPN()
+    public String get_BRCT_OPN()
     {
-        String BRCT_OPN = null;
         return "[";
     }
 
     public int get_ConnectionType()
     {
-        int ConnectionType = 0;
         return 9;
     }
 
-    public java.lang.String get_FriendlyName()
+    public String get_FriendlyName()
     {
-        String FriendlyName = null;
         return "SQL Server";
     }
 
@@ -91,37 +85,36 @@ public class SqlServerDataBaseProvider extends FenmeRo.DbProviderBase implements
      * Lists every foreign key in the connected database as relations with their key column pairs.
      * An empty result gives an empty list, not null.
      */
-    public List_1 GetRelations_1(java.lang.String databaseName, MethodInfo info)
+    public List_1 GetRelations_1(String databaseName, MethodInfo info)
     {
         try
         {
             Type relationType = null;
             Type typeParam = null;
-            FenmeRo.DataBaseRelation relation = null;
-            java.lang.String relationName = null;
-            java.lang.String sPKTable = ((java.lang.String)null);
-            java.lang.String sPKSchema = ((java.lang.String)null);
-            java.lang.String sFKTable = ((java.lang.String)null);
-            java.lang.String sPKCol = ((java.lang.String)null);
-            java.lang.String sFKCol = ((java.lang.String)null);
-            java.lang.String sFKSchema = ((java.lang.String)null);
-            FenmeRo.DataBaseRelationKeyColumns rKeyCol = null;
-            java.lang.Throwable ex = null;
+            DataBaseRelation relation = null;
+            String relationName = null;
+            String sPKTable = null;
+            String sPKSchema = null;
+            String sFKTable = null;
+            String sPKCol = null;
+            String sFKCol = null;
+            String sFKSchema = null;
+            DataBaseRelationKeyColumns rKeyCol = null;
             // Each foreign key column pair yields one row, so a composite key produces several
             // rows. The "reference_" columns come from the constraint's parent table (the one
             // declaring the foreign key), and the "pk_" columns from the table it points to.
-            java.lang.String sSQL = "SELECT distinct  fk.name \'FK Name\', tp.name \'reference_table_name\', SCHEMA_NAME(tp.schema_id) \'reference_table_schema\', cp.name \'reference_column_name\', cp.column_id, tr.name \'pk_table_name\', SCHEMA_NAME(tr.schema_id) \'pk_table_schema\', cr.name \'pk_column_name\' , cr.column_id, fk.name as constraint_name FROM sys.foreign_keys fk INNER Join sys.tables tp ON fk.parent_object_id = tp.object_id INNER Join sys.tables tr ON fk.referenced_object_id = tr.object_id INNER Join sys.foreign_key_columns fkc ON fkc.constraint_object_id = fk.object_id INNER Join sys.columns cp ON fkc.parent_column_id = cp.column_id AND fkc.parent_object_id = cp.object_id INNER Join sys.columns cr ON fkc.referenced_column_id = cr.column_id AND fkc.referenced_object_id = cr.object_id ORDER BY tp.name, cp.column_id";
+            String sSQL = "SELECT distinct  fk.name \'FK Name\', tp.name \'reference_table_name\', SCHEMA_NAME(tp.schema_id) \'reference_table_schema\', cp.name \'reference_column_name\', cp.column_id, tr.name \'pk_table_name\', SCHEMA_NAME(tr.schema_id) \'pk_table_schema\', cr.name \'pk_column_name\' , cr.column_id, fk.name as constraint_name FROM sys.foreign_keys fk INNER Join sys.tables tp ON fk.parent_object_id = tp.object_id INNER Join sys.tables tr ON fk.referenced_object_id = tr.object_id INNER Join sys.foreign_key_columns fkc ON fkc.constraint_object_id = fk.object_id INNER Join sys.columns cp ON fkc.parent_column_id = cp.column_id AND fkc.parent_object_id = cp.object_id INNER Join sys.columns cr ON fkc.referenced_column_id = cr.column_id AND fkc.referenced_object_id = cr.object_id ORDER BY tp.name, cp.column_id";
             List_1 lstRelations = new List_1(GenericHelper.GetType("System.Collections.Generic.List`1[T]", info, 1));
             try
             {
-                IDbConnection objCon = ((FenmeRo.DbProviderBase)this).GetConnection();
+                IDbConnection objCon = GetConnection();
                 try
                 {
                     objCon.Open();
                     IDbCommand objCmd = objCon.CreateCommand();
                     try
                     {
-                        objCmd.set_CommandTimeout(((FenmeRo.DbProviderBase)this).GetCommandTimeout());
+                        objCmd.set_CommandTimeout(GetCommandTimeout());
                         objCmd.set_CommandText(sSQL);
                         IDataReader objReader = objCmd.ExecuteReader();
                         try
@@ -129,29 +122,29 @@ public class SqlServerDataBaseProvider extends FenmeRo.DbProviderBase implements
                             while (objReader.Read())
                             {
                                 // relations are named by their constraint
-                                relationName = Conversions.ToString(((IDataRecord)objReader).get_Item("constraint_name"));
-                                sPKSchema = Conversions.ToString(((IDataRecord)objReader).get_Item("pk_table_schema"));
-                                sPKTable = Conversions.ToString(((IDataRecord)objReader).get_Item("pk_table_name"));
-                                sPKCol = Conversions.ToString(((IDataRecord)objReader).get_Item("pk_column_name"));
-                                sFKSchema = Conversions.ToString(((IDataRecord)objReader).get_Item("reference_table_schema"));
-                                sFKTable = Conversions.ToString(((IDataRecord)objReader).get_Item("reference_table_name"));
-                                sFKCol = Conversions.ToString(((IDataRecord)objReader).get_Item("reference_column_name"));
+                                relationName = Conversions.ToString(objReader.get_Item("constraint_name"));
+                                sPKSchema = Conversions.ToString(objReader.get_Item("pk_table_schema"));
+                                sPKTable = Conversions.ToString(objReader.get_Item("pk_table_name"));
+                                sPKCol = Conversions.ToString(objReader.get_Item("pk_column_name"));
+                                sFKSchema = Conversions.ToString(objReader.get_Item("reference_table_schema"));
+                                sFKTable = Conversions.ToString(objReader.get_Item("reference_table_name"));
+                                sFKCol = Conversions.ToString(objReader.get_Item("reference_column_name"));
                                 // The generic GetOrCreate method is resolved once per info and
                                 // kept in cache slot 0. The relation and type-parameter types are
                                 // resolved lazily on the first miss only.
                                 MethodInfo method = GenericHelper.GetCachedGenericMethod(info, 0);
                                 if (method == null)
                                 {
-                                    method = GenericHelper.AddMethodToCache(info, GenericHelper.CreateGenericMethod("GetOrCreate", new java.lang.String[] {"T"}, new java.lang.String[] {"System.Collections.Generic.List`1[T]", "System.String", "System.String", "System.String", "System.String", "System.String", "System.String", "System.String"}, relationType != null ? relationType : (relationType = GenericHelper.GetResolvableType("FenmeRo.DataBaseRelation", info, 2)), new Type[] {typeParam != null ? typeParam : (typeParam = GenericHelper.GetType("T", info, 0))}), 0);
+                                    method = GenericHelper.AddMethodToCache(info, GenericHelper.CreateGenericMethod("GetOrCreate", new String[] {"T"}, new String[] {"System.Collections.Generic.List`1[T]", "System.String", "System.String", "System.String", "System.String", "System.String", "System.String", "System.String"}, relationType != null ? relationType : (relationType = GenericHelper.GetResolvableType("FenmeRo.DataBaseRelation", info, 2)), new Type[] {typeParam != null ? typeParam : (typeParam = GenericHelper.GetType("T", info, 0))}), 0);
                                 }
                                 // The rows of a composite key pass the same constraint name, so
                                 // they share one relation. The catalog arguments are always empty
                                 // strings.
-                                relation = (FenmeRo.DataBaseRelation)(FenmeRo.DataBaseRelation.GetOrCreate_1(lstRelations, relationName, sPKSchema, "", sPKTable, sFKSchema, "", sFKTable, method));
-                                rKeyCol = (FenmeRo.DataBaseRelationKeyColumns)(new FenmeRo.DataBaseRelationKeyColumns());
+                                relation = DataBaseRelation.GetOrCreate_1(lstRelations, relationName, sPKSchema, "", sPKTable, sFKSchema, "", sFKTable, method);
+                                rKeyCol = new DataBaseRelationKeyColumns();
                                 rKeyCol.pkColumn = sPKCol;
                                 rKeyCol.fkColumn = sFKCol;
-                                relation.keyColumns.Add$V$List_1$LSystem_Object$$$T$$((rKeyCol));
+                                relation.keyColumns.Add$V$List_1$LSystem_Object$$$T$$(rKeyCol);
                             }
                             // Returning inside the try still runs the finally blocks, which
                             // dispose the reader, command and connection in reverse order of
@@ -173,20 +166,19 @@ public class SqlServerDataBaseProvider extends FenmeRo.DbProviderBase implements
                     if (objCon != null) ((IDisposable)objCon).Dispose();
                 }
             }
-            catch (java.lang.Throwable __exception__)
+            catch (Throwable ex)
             {
-                ProjectData.SetProjectError(__exception__);
-                ex = __exception__;
+                ProjectData.SetProjectError(ex);
                 // Any failure, including one in Open or in a row conversion, is rethrown as a new
                 // exception whose message is built from the provider name and the cause.
-                throw ExceptionStaticWrapper.SetThrowed(ExceptionStaticWrapper.ExceptionCtor(FenmeRo.DbProviderBase.GetRelationsErrorMessage(get_FriendlyName(), ex)));
+                throw ExceptionStaticWrapper.SetThrowed(ExceptionStaticWrapper.ExceptionCtor(DbProviderBase.GetRelationsErrorMessage(get_FriendlyName(), ex)));
             }
         }
-        catch (java.lang.Throwable __exception__)
+        catch (Throwable undeclared)
         {
             // Rethrows unchanged whatever the inner handler threw, so the wrapped message reaches
             // the caller as is.
-            throw rethrow(__exception__);
+            throw rethrow(undeclared);
         }
     }
 
@@ -194,15 +186,15 @@ public class SqlServerDataBaseProvider extends FenmeRo.DbProviderBase implements
      * Builds a query that returns only column metadata. Custom SQL wins over schema and table, and
      * an empty schema gives an unqualified table name.
      */
-    protected java.lang.String GetTableColumnListQuery(java.lang.String schemaName, java.lang.String tableName, java.lang.String customSql)
+    protected String GetTableColumnListQuery(String schemaName, String tableName, String customSql)
     {
         // WHERE 1=2 returns no rows, only the column metadata
-        java.lang.String Source = ((java.lang.String)null);
-        if (!StringStaticWrapper.IsNullOrEmpty(((java.lang.String)customSql)))
+        String source = null;
+        if (!StringStaticWrapper.IsNullOrEmpty(customSql))
         {
             // The custom SQL is used as a derived table, which SQL Server only accepts with an
             // alias, hence [T1].
-            Source = StringStaticWrapper.Format("SELECT * FROM ({2}) {0}T1{1} WHERE 1=2", ((java.lang.Object)get_BRCT_OPN()), ((java.lang.Object)get_BRCT_CLS()), ((java.lang.Object)customSql));
+            source = StringStaticWrapper.Format("SELECT * FROM ({2}) {0}T1{1} WHERE 1=2", get_BRCT_OPN(), get_BRCT_CLS(), customSql);
         }
         else
         {
@@ -210,7 +202,7 @@ public class SqlServerDataBaseProvider extends FenmeRo.DbProviderBase implements
             {
                 // A "]" inside a name is doubled so the name stays one bracketed identifier: "a]b"
                 // becomes "[a]]b]".
-                Source = StringStaticWrapper.Format("SELECT * FROM {0}{2}{1} WHERE 1=2", ((java.lang.Object)get_BRCT_OPN()), ((java.lang.Object)get_BRCT_CLS()), ((java.lang.Object)StringStaticWrapper.Replace(tableName, "]", "]]")));
+                source = StringStaticWrapper.Format("SELECT * FROM {0}{2}{1} WHERE 1=2", get_BRCT_OPN(), get_BRCT_CLS(), StringStaticWrapper.Replace(tableName, "]", "]]"));
             }
             else
             {
@@ -221,58 +213,56 @@ public class SqlServerDataBaseProvider extends FenmeRo.DbProviderBase implements
                 {
                     tableName = StringStaticWrapper.Replace(tableName, StringStaticWrapper.Concat(schemaName, "."), "");
                 }
-                Source = StringStaticWrapper.Format("SELECT * FROM {0}{2}{1}.{0}{3}{1} WHERE 1=2", new java.lang.Object[] {get_BRCT_OPN(), get_BRCT_CLS(), StringStaticWrapper.Replace(schemaName, "]", "]]"), StringStaticWrapper.Replace(tableName, "]", "]]")});
+                source = StringStaticWrapper.Format("SELECT * FROM {0}{2}{1}.{0}{3}{1} WHERE 1=2", new Object[] {get_BRCT_OPN(), get_BRCT_CLS(), StringStaticWrapper.Replace(schemaName, "]", "]]"), StringStaticWrapper.Replace(tableName, "]", "]]")});
             }
         }
-        return Source;
+        return source;
     }
 
     /**
      * Opens a separate JDBC connection from the connection string's embedded URL to read column
      * metadata for the table or custom SQL.
      */
-    public List_1 GetTableColumnList(java.lang.String schemaName, java.lang.String tableName, java.lang.String sqlSource)
+    public List_1 GetTableColumnList(String schemaName, String tableName, String sqlSource)
     {
         try
         {
-            FenmeRo.DataBaseColumn oColumn = null;
-            Connection oConn = ((Connection)null);
-            Statement oStmnt = ((Statement)null);
-            ResultSet oRs = ((ResultSet)null);
-            ResultSetMetaData oRsMeta = ((ResultSetMetaData)null);
-            java.lang.String strConJdbc = ((java.lang.String)null);
+            DataBaseColumn oColumn = null;
+            Connection oConn = null;
+            Statement oStmnt = null;
+            ResultSet oRs = null;
+            ResultSetMetaData oRsMeta = null;
+            String strConJdbc = null;
             int i = 0;
             int columnCount = 0;
-            java.lang.Object dtSchema = null;
             Dictionary_2 nativeTypes;
-            SqlColumnInfo colInfo = ((SqlColumnInfo)null);
-            ObjectRefWrapper dtSchemaRef = Boxer.Box(dtSchema);
-            ObjectRefWrapper colInfoRef = Boxer.Box(colInfo);
+            ObjectRefWrapper dtSchemaRef = Boxer.Box((Object) null);
+            ObjectRefWrapper colInfoRef = Boxer.Box((Object) null);
             int iUrlPos = 0;
             // The same query feeds both the native-type lookup and the JDBC metadata read, so
             // their column names line up.
-            java.lang.String Query = GetTableColumnListQuery(schemaName, tableName, sqlSource);
+            String query = GetTableColumnListQuery(schemaName, tableName, sqlSource);
             List_1 lstColms = new List_1(GenericHelper.GetResolvableType("System.Collections.Generic.List`1[FenmeRo.DataBaseColumn]", SqlServerDataBaseProvider.__Attrib._INSTANCE, 0));
             try
             {
-                nativeTypes = ((FenmeRo.DbProviderBase)this).GetNativeTypes(Query, dtSchemaRef);
-                XmlElement eleCon = ((FenmeRo.DbProviderBase)this).get_ConnectionElement();
-                ((FenmeRo.DbProviderBase)this).GetConnection();
-                java.lang.String sConstr = ((FenmeRo.DbProviderBase)this).get_DataObject().GetConnectionString(eleCon, true, false);
+                nativeTypes = GetNativeTypes(query, dtSchemaRef);
+                XmlElement eleCon = get_ConnectionElement();
+                GetConnection();
+                String sConstr = get_DataObject().GetConnectionString(eleCon, true, false);
                 iUrlPos = StringStaticWrapper.IndexOf(StringStaticWrapper.ToLower(sConstr), "jdbcurl=jdbc:");
                 // Loading the driver class registers it with DriverManager before getConnection is
                 // called.
-                java.lang.Class.forName("com.microsoft.sqlserver.jdbc.SQLServerDriver");
+                Class.forName("com.microsoft.sqlserver.jdbc.SQLServerDriver");
                 // skip "jdbcurl=" so the JDBC URL itself remains
-                strConJdbc = StringStaticWrapper.Substring(sConstr, OverflowArithmetics.add(iUrlPos, 8));
+                strConJdbc = StringStaticWrapper.Substring(sConstr, iUrlPos + 8);
                 oConn = DriverManager.getConnection(strConJdbc);
                 oStmnt = oConn.createStatement();
-                oRs = oStmnt.executeQuery(Query);
+                oRs = oStmnt.executeQuery(query);
                 oRsMeta = oRs.getMetaData();
                 columnCount = oRsMeta.getColumnCount();
-                for (i = 1; i <= columnCount; i = OverflowArithmetics.add(i, 1))
+                for (i = 1; i <= columnCount; i++)
                 {
-                    oColumn = (FenmeRo.DataBaseColumn)(new FenmeRo.DataBaseColumn(this));
+                    oColumn = new DataBaseColumn(this);
                     oColumn.schema = schemaName;
                     oColumn.comment = StringStaticWrapper.Empty;
                     oColumn.table = tableName;
@@ -296,28 +286,27 @@ public class SqlServerDataBaseProvider extends FenmeRo.DbProviderBase implements
                     oColumn.characterMaxLength = Convert.ToUInt64$UJ$Convert$I$(oRsMeta.getColumnDisplaySize(i));
                     // JDBC columns are 1-based, while ordinalPosition is 0-based: column 1 becomes
                     // 0.
-                    oColumn.ordinalPosition = OverflowArithmetics.sub(i, 1);
+                    oColumn.ordinalPosition = i - 1;
                     oColumn.numericPrecision = oRsMeta.getPrecision(i);
                     oColumn.numbericScale = oRsMeta.getScale(i);
-                    lstColms.Add$V$List_1$LSystem_Object$$$T$$((oColumn));
+                    lstColms.Add$V$List_1$LSystem_Object$$$T$$(oColumn);
                 }
                 oConn.close();
                 return lstColms;
             }
-            catch (java.lang.Throwable __exception__)
+            catch (Throwable ex)
             {
-                ProjectData.SetProjectError(__exception__);
-                java.lang.Throwable ex = __exception__;
-                throw ExceptionStaticWrapper.SetThrowed(ExceptionStaticWrapper.ExceptionCtor(FenmeRo.DbProviderBase.GetTableColumnListErrorMessage(get_FriendlyName(), ((java.lang.Throwable)ex))));
+                ProjectData.SetProjectError(ex);
+                throw ExceptionStaticWrapper.SetThrowed(ExceptionStaticWrapper.ExceptionCtor(DbProviderBase.GetTableColumnListErrorMessage(get_FriendlyName(), ex)));
             }
             finally
             {
                 if (oConn != null) oConn.close();
             }
         }
-        catch (java.lang.Throwable __exception__)
+        catch (Throwable undeclared)
         {
-            throw rethrow(__exception__);
+            throw rethrow(undeclared);
         }
     }
 
@@ -330,19 +319,18 @@ public class SqlServerDataBaseProvider extends FenmeRo.DbProviderBase implements
         try
         {
             DataRow nRow = null;
-            java.lang.Throwable ex = null;
-            DataTable dtTables = FenmeRo.DbProviderBase.CreateEmptySchemaTable();
-            java.lang.String sSQL = "SELECT TABLE_CATALOG, TABLE_SCHEMA, TABLE_NAME, TABLE_TYPE FROM INFORMATION_SCHEMA.TABLES";
+            DataTable dtTables = DbProviderBase.CreateEmptySchemaTable();
+            String sSQL = "SELECT TABLE_CATALOG, TABLE_SCHEMA, TABLE_NAME, TABLE_TYPE FROM INFORMATION_SCHEMA.TABLES";
             try
             {
-                IDbConnection objCon = ((FenmeRo.DbProviderBase)this).GetConnection();
+                IDbConnection objCon = GetConnection();
                 try
                 {
                     objCon.Open();
                     IDbCommand objCmd = objCon.CreateCommand();
                     try
                     {
-                        objCmd.set_CommandTimeout(((FenmeRo.DbProviderBase)this).GetCommandTimeout());
+                        objCmd.set_CommandTimeout(GetCommandTimeout());
                         objCmd.set_CommandText(sSQL);
                         IDataReader objReader = objCmd.ExecuteReader();
                         try
@@ -352,14 +340,14 @@ public class SqlServerDataBaseProvider extends FenmeRo.DbProviderBase implements
                             while (objReader.Read())
                             {
                                 nRow = dtTables.NewRow();
-                                nRow.set_Item("TABLE_CATALOG", ObjectStaticWrapper.toString(((IDataRecord)objReader).GetValue(0)));
-                                nRow.set_Item("TABLE_SCHEMA", ObjectStaticWrapper.toString(((IDataRecord)objReader).GetValue(1)));
-                                nRow.set_Item("TABLE_NAME", ObjectStaticWrapper.toString(((IDataRecord)objReader).GetValue(2)));
-                                java.lang.String sTable = ((java.lang.String)ObjectStaticWrapper.toString(((IDataRecord)objReader).GetValue(3)));
+                                nRow.set_Item("TABLE_CATALOG", ObjectStaticWrapper.toString(objReader.GetValue(0)));
+                                nRow.set_Item("TABLE_SCHEMA", ObjectStaticWrapper.toString(objReader.GetValue(1)));
+                                nRow.set_Item("TABLE_NAME", ObjectStaticWrapper.toString(objReader.GetValue(2)));
+                                String sTable = ObjectStaticWrapper.toString(objReader.GetValue(3));
                                 // "BASE TABLE" is reported as "TABLE"
                                 sTable = StringStaticWrapper.Replace(sTable, "BASE ", "");
                                 nRow.set_Item("TABLE_TYPE", sTable);
-                                dtTables.get_Rows().Add((nRow));
+                                dtTables.get_Rows().Add(nRow);
                             }
                         }
                         finally
@@ -377,18 +365,17 @@ public class SqlServerDataBaseProvider extends FenmeRo.DbProviderBase implements
                     if (objCon != null) ((IDisposable)objCon).Dispose();
                 }
             }
-            catch (java.lang.Throwable __exception__)
+            catch (Throwable ex)
             {
-                ProjectData.SetProjectError(__exception__);
-                ex = __exception__;
+                ProjectData.SetProjectError(ex);
                 // The message includes only the cause's text, not the exception itself.
-                throw ExceptionStaticWrapper.SetThrowed(ExceptionStaticWrapper.ExceptionCtor(StringStaticWrapper.Format("Getting list of SqlServer Tables failed - {0}", ((java.lang.Object)ExceptionStaticWrapper.getMessage(ex)))));
+                throw ExceptionStaticWrapper.SetThrowed(ExceptionStaticWrapper.ExceptionCtor(StringStaticWrapper.Format("Getting list of SqlServer Tables failed - {0}", ExceptionStaticWrapper.getMessage(ex))));
             }
             return dtTables;
         }
-        catch (java.lang.Throwable __exception__)
+        catch (Throwable undeclared)
         {
-            throw rethrow(__exception__);
+            throw rethrow(undeclared);
         }
     }
 
@@ -530,11 +517,11 @@ public class SqlServerDataBaseProvider extends FenmeRo.DbProviderBase implements
         try
         {
             stream.defaultWriteObject();
-            FormatterServices.EndSerializationEvent(this, stream, (cachedClass == null ? (cachedClass = java.lang.Class.forName("FenmeRo.SqlServerDataBaseProvider")) : cachedClass));
+            FormatterServices.EndSerializationEvent(this, stream, (cachedClass == null ? (cachedClass = Class.forName("FenmeRo.SqlServerDataBaseProvider")) : cachedClass));
         }
-        catch (java.lang.Throwable __exception__)
+        catch (Throwable undeclared)
         {
-            throw rethrow(__exception__);
+            throw rethrow(undeclared);
         }
     }
     public SqlServerDataBaseProvider(ITypeable type)
@@ -547,7 +534,7 @@ public class SqlServerDataBaseProvider extends FenmeRo.DbProviderBase implements
      * RuntimeException return type only lets callers write "throw rethrow(e)" so the compiler sees
      * the path end; the method never returns.
      */
-    private static <T extends java.lang.Throwable> java.lang.RuntimeException rethrow(java.lang.Throwable t) throws T
+    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T
     {
         throw (T)t;
     }
@@ -583,66 +570,66 @@ public class SqlServerDataBaseProvider extends FenmeRo.DbProviderBase implements
             this.InitReflectionCache(1, 0);
         }
 
-        protected java.lang.String[] GetPrivateMethodsNames()
+        protected String[] GetPrivateMethodsNames()
         {
-            return new java.lang.String[] {"ConvertJavaSQLTypeToOleDBType"};
+            return new String[] {"ConvertJavaSQLTypeToOleDBType"};
         }
 
-        protected java.lang.String[] GetNonPrivateMethodsNames()
+        protected String[] GetNonPrivateMethodsNames()
         {
             // "GetRelations" is the reflection name; its Java implementation is GetRelations_1.
-            return new java.lang.String[] {"get_BRCT_CLS", "get_BRCT_OPN", "get_ConnectionType", "get_FriendlyName", "GetRelations", "GetTableColumnListQuery", "GetTableColumnList", "GetSchemaTable"};
+            return new String[] {"get_BRCT_CLS", "get_BRCT_OPN", "get_ConnectionType", "get_FriendlyName", "GetRelations", "GetTableColumnListQuery", "GetTableColumnList", "GetSchemaTable"};
         }
 
         /**
          * Names arrive lower-cased, so each branch compares against the lower-case form of a
          * method name.
          */
-        protected MethodData[] createMethodData(java.lang.String mathodReflectionName)
+        protected MethodData[] createMethodData(String methodName)
         {
-            if (mathodReflectionName.equals("convertjavasqltypetooledbtype"))
+            if (methodName.equals("convertjavasqltypetooledbtype"))
             {
                 GenericParameterType[] genericTypes = null;
                 return new MethodData[] {TypeInfo.CreateMethodData("ConvertJavaSQLTypeToOleDBType", "ConvertJavaSQLTypeToOleDBType", 1, ((byte)0), null, null, "", new ParameterInfo[] {this.createParameterInfo(null, "System.Data.OleDb.OleDbType", ((short)0), ((byte)0), genericTypes), this.createParameterInfo("iSQLType", "System.Int32", ((short)1), ((byte)0), genericTypes)}, genericTypes, ((short)0), ((byte)0), 8)};
             }
-            if (mathodReflectionName.equals("get_brct_cls"))
+            if (methodName.equals("get_brct_cls"))
             {
                 GenericParameterType[] genericTypes = null;
                 return new MethodData[] {TypeInfo.CreateMethodData("get_BRCT_CLS", "get_BRCT_CLS", 2630, ((byte)0), null, null, "", new ParameterInfo[] {this.createParameterInfo(null, "System.String", ((short)0), ((byte)0), genericTypes)}, genericTypes, ((short)0), ((byte)0), 0)};
             }
-            if (mathodReflectionName.equals("get_brct_opn"))
+            if (methodName.equals("get_brct_opn"))
             {
                 GenericParameterType[] genericTypes = null;
                 return new MethodData[] {TypeInfo.CreateMethodData("get_BRCT_OPN", "get_BRCT_OPN", 2630, ((byte)0), null, null, "", new ParameterInfo[] {this.createParameterInfo(null, "System.String", ((short)0), ((byte)0), genericTypes)}, genericTypes, ((short)0), ((byte)0), 1)};
             }
-            if (mathodReflectionName.equals("get_connectiontype"))
+            if (methodName.equals("get_connectiontype"))
             {
                 GenericParameterType[] genericTypes = null;
                 return new MethodData[] {TypeInfo.CreateMethodData("get_ConnectionType", "get_ConnectionType", 2630, ((byte)0), null, null, "", new ParameterInfo[] {this.createParameterInfo(null, "FenmeRo.ConnectionType", ((short)0), ((byte)0), genericTypes)}, genericTypes, ((short)0), ((byte)0), 2)};
             }
-            if (mathodReflectionName.equals("get_friendlyname"))
+            if (methodName.equals("get_friendlyname"))
             {
                 GenericParameterType[] genericTypes = null;
                 return new MethodData[] {TypeInfo.CreateMethodData("get_FriendlyName", "get_FriendlyName", 2630, ((byte)0), null, null, "", new ParameterInfo[] {this.createParameterInfo(null, "System.String", ((short)0), ((byte)0), genericTypes)}, genericTypes, ((short)0), ((byte)0), 3)};
             }
-            if (mathodReflectionName.equals("getrelations"))
+            if (methodName.equals("getrelations"))
             {
-                GenericParameterType[] genericTypes = new GenericParameterType[] {GenericHelper.CreateGenericParameter("T", ((short)0), new java.lang.String[] {"FenmeRo.DataBaseRelation"}, "methodAttr_23_gp", this)};
+                GenericParameterType[] genericTypes = new GenericParameterType[] {GenericHelper.CreateGenericParameter("T", ((short)0), new String[] {"FenmeRo.DataBaseRelation"}, "methodAttr_23_gp", this)};
                 // Reflection exposes GetRelations as generic in T, constrained to
                 // DataBaseRelation.
                 return new MethodData[] {TypeInfo.CreateMethodData("GetRelations", "GetRelations_1", 582, ((byte)0), null, null, "methodAttr_23_gp", new ParameterInfo[] {this.createParameterInfo(null, "System.Collections.Generic.List`1[T]", ((short)0), ((byte)0), genericTypes), this.createParameterInfo("databaseName", "System.String", ((short)1), ((short)4112), genericTypes, null)}, genericTypes, ((short)3), ((byte)1), 4)};
             }
-            if (mathodReflectionName.equals("getschematable"))
+            if (methodName.equals("getschematable"))
             {
                 GenericParameterType[] genericTypes = null;
                 return new MethodData[] {TypeInfo.CreateMethodData("GetSchemaTable", "GetSchemaTable", 582, ((byte)0), null, null, "", new ParameterInfo[] {this.createParameterInfo(null, "System.Data.DataTable", ((short)0), ((byte)0), genericTypes)}, genericTypes, ((short)0), ((byte)0), 7)};
             }
-            if (mathodReflectionName.equals("gettablecolumnlist"))
+            if (methodName.equals("gettablecolumnlist"))
             {
                 GenericParameterType[] genericTypes = null;
                 return new MethodData[] {TypeInfo.CreateMethodData("GetTableColumnList", "GetTableColumnList", 582, ((byte)0), null, null, "", new ParameterInfo[] {this.createParameterInfo(null, "System.Collections.Generic.List`1[FenmeRo.DataBaseColumn]", ((short)0), ((byte)0), genericTypes), this.createParameterInfo("schemaName", "System.String", ((short)1), ((byte)0), genericTypes), this.createParameterInfo("tableName", "System.String", ((short)2), ((byte)0), genericTypes), this.createParameterInfo("sqlSource", "System.String", ((short)3), ((byte)0), genericTypes)}, genericTypes, ((short)0), ((byte)0), 6)};
             }
-            if (mathodReflectionName.equals("gettablecolumnlistquery"))
+            if (methodName.equals("gettablecolumnlistquery"))
             {
                 GenericParameterType[] genericTypes = null;
                 return new MethodData[] {TypeInfo.CreateMethodData("GetTableColumnListQuery", "GetTableColumnListQuery", 580, ((byte)0), null, null, "", new ParameterInfo[] {this.createParameterInfo(null, "System.String", ((short)0), ((byte)0), genericTypes), this.createParameterInfo("schemaName", "System.String", ((short)1), ((byte)0), genericTypes), this.createParameterInfo("tableName", "System.String", ((short)2), ((byte)0), genericTypes), this.createParameterInfo("customSql", "System.String", ((short)3), ((byte)0), genericTypes)}, genericTypes, ((short)0), ((byte)0), 5)};
