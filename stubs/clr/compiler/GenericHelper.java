@@ -2,8 +2,6 @@
 // arguments that a MethodInfo carries, cached per slot.
 package clr.compiler;
 
-import java.lang.reflect.Array;
-
 import system.GenericParameterType;
 import system.Reflection.MethodInfo;
 import system.Type;
@@ -23,12 +21,6 @@ public final class GenericHelper {
 
     public static Type GetResolvableType(String typeName, TypeInfo type, int slot) {
         return type.GetCachedType(typeName, slot);
-    }
-
-    /** default(T): null for a reference type, zero or false for a primitive. */
-    public static Object GetDefault(Type type) {
-        Class<?> javaClass = type.GetJavaClass();
-        return javaClass.isPrimitive() ? Array.get(Array.newInstance(javaClass, 1), 0) : null;
     }
 
     public static MethodInfo GetCachedGenericMethod(MethodInfo method, int slot) {

@@ -195,7 +195,7 @@ public class PostgreSqlDataBaseProvider extends DbProviderBase implements Clonea
   public List_1 GetRelations_1(final String databaseName, final MethodInfo method) {
     try {
       Type elementType = GenericHelper.GetType("T", method, 0);
-      DataBaseRelation relation = (DataBaseRelation) GenericHelper.GetDefault(elementType);
+      DataBaseRelation relation;
       final String strSQL = GetRelationQuery();
       final List_1 lstRelations = new List_1(GenericHelper.GetType("System.Collections.Generic.List`1[T]", method, 1));
       try {
@@ -216,11 +216,11 @@ public class PostgreSqlDataBaseProvider extends DbProviderBase implements Clonea
                 String strPKSchema = Conversions.ToString(sqlReader.get_Item(3));
                 String strPKTable = Conversions.ToString(sqlReader.get_Item(4));
                 String strPKColumn = Conversions.ToString(sqlReader.get_Item(5));
-                MethodInfo m_GetOrCreate_T_String = GenericHelper.GetCachedGenericMethod(method, 0);
-                if (m_GetOrCreate_T_String == null){
-                  m_GetOrCreate_T_String = GenericHelper.AddMethodToCache(method, GenericHelper.CreateGenericMethod("GetOrCreate", new String[]{"T"}, new String[]{"System.Collections.Generic.List`1[T]", "System.String", "System.String", "System.String", "System.String", "System.String", "System.String", "System.String"}, GenericHelper.GetResolvableType("FenmeRo.DataBaseRelation", method, 2), new Type[]{elementType}), 0);
+                MethodInfo getOrCreateMethod = GenericHelper.GetCachedGenericMethod(method, 0);
+                if (getOrCreateMethod == null){
+                  getOrCreateMethod = GenericHelper.AddMethodToCache(method, GenericHelper.CreateGenericMethod("GetOrCreate", new String[]{"T"}, new String[]{"System.Collections.Generic.List`1[T]", "System.String", "System.String", "System.String", "System.String", "System.String", "System.String", "System.String"}, GenericHelper.GetResolvableType("FenmeRo.DataBaseRelation", method, 2), new Type[]{elementType}), 0);
                 }
-                relation = DataBaseRelation.GetOrCreate_1(lstRelations, relationName, strPKSchema, "", strPKTable, strFKSchema, "", strFKTable, m_GetOrCreate_T_String);
+                relation = DataBaseRelation.GetOrCreate_1(lstRelations, relationName, strPKSchema, "", strPKTable, strFKSchema, "", strFKTable, getOrCreateMethod);
                 DataBaseRelationKeyColumns relationColumns = new DataBaseRelationKeyColumns();
                 relationColumns.pkColumn = strPKColumn;
                 relationColumns.fkColumn = strFKColumn;
@@ -260,7 +260,6 @@ public class PostgreSqlDataBaseProvider extends DbProviderBase implements Clonea
   public DataSet RunQuery(final String commandText, final String databaseName) {
     try {
       DataSet dsTestData = new DataSet("TestData");
-      List_1 m_lstDBObjects = new List_1(GenericHelper.GetResolvableType("System.Collections.Generic.List`1[FenmeRo.DataBaseObject]", PostgreSqlDataBaseProvider.__Attrib._INSTANCE, 0));
       DataTable dtSchema = null;
       try {
         {
