@@ -25,7 +25,6 @@ import system.DBNull;
 import system.Data.DataRow;
 import system.Data.DataTable;
 import system.Data.IDataReader;
-import system.Data.IDataRecord;
 import system.Data.IDbCommand;
 import system.Data.IDbConnection;
 import system.GenericParameterType;
@@ -103,7 +102,7 @@ public class OracleDataBaseProvider extends DbProviderBase implements Cloneable,
         try
         {
             String sSQL;
-            String s;
+            String constraintName;
             DataBaseRelation dbRel;
 
             // Each row is one column of a foreign key constraint (type 'R'). Joining on position
@@ -135,9 +134,9 @@ public class OracleDataBaseProvider extends DbProviderBase implements Cloneable,
                         {
                             while (_rd_0.Read())
                             {
-                                // s is the constraint's name, so the rows of a composite key
+                                // The rows of a composite key carry the same constraint name, so they
                                 // share one relation.
-                                s = Conversions.ToString(((IDataRecord) _rd_0).get_Item("constraint_name"));
+                                constraintName = Conversions.ToString(_rd_0.get_Item("constraint_name"));
                                 // The GetOrCreate<T> method is cached in slot 0 of this generic
                                 // context, so it is built only on the first row of the first call.
                                 MethodInfo getOrCreateInfo = GenericHelper.GetCachedGenericMethod(info,0);
@@ -146,12 +145,12 @@ public class OracleDataBaseProvider extends DbProviderBase implements Cloneable,
                                     // Build and cache the GetOrCreate<T> instance for this generic context.
                                     getOrCreateInfo = GenericHelper.AddMethodToCache(info,GenericHelper.CreateGenericMethod("GetOrCreate",new String[]{"T"},new String[]{"System.Collections.Generic.List`1[T]","System.String","System.String","System.String","System.String","System.String","System.String","System.String"},GenericHelper.GetResolvableType("FenmeRo.DataBaseRelation",info,2),new Type[]{GenericHelper.GetType("T",info,0)}),0);
                                 }
-                                dbRel = DataBaseRelation.GetOrCreate_1(lstRelations,s,Conversions.ToString(((IDataRecord) _rd_0).get_Item("pk_table_schema")),"",Conversions.ToString(((IDataRecord) _rd_0).get_Item("pk_table_name")),Conversions.ToString(((IDataRecord) _rd_0).get_Item("reference_table_schema")),"",Conversions.ToString(((IDataRecord) _rd_0).get_Item("reference_table_name")),getOrCreateInfo);
+                                dbRel = DataBaseRelation.GetOrCreate_1(lstRelations,constraintName,Conversions.ToString(_rd_0.get_Item("pk_table_schema")),"",Conversions.ToString(_rd_0.get_Item("pk_table_name")),Conversions.ToString(_rd_0.get_Item("reference_table_schema")),"",Conversions.ToString(_rd_0.get_Item("reference_table_name")),getOrCreateInfo);
 
                                 DataBaseRelationKeyColumns dbRelKeyCol;
                                 dbRelKeyCol = new DataBaseRelationKeyColumns();
-                                dbRelKeyCol.pkColumn = Conversions.ToString(((IDataRecord) _rd_0).get_Item("pk_column_name"));
-                                dbRelKeyCol.fkColumn = Conversions.ToString(((IDataRecord) _rd_0).get_Item("reference_column_name"));
+                                dbRelKeyCol.pkColumn = Conversions.ToString(_rd_0.get_Item("pk_column_name"));
+                                dbRelKeyCol.fkColumn = Conversions.ToString(_rd_0.get_Item("reference_column_name"));
                                 // Every row adds one pk/fk column pair to the relation returned by
                                 // GetOrCreate_1.
                                 dbRel.keyColumns.Add$V$List_1$LSystem_Object$$$T$$(dbRelKeyCol);
@@ -254,7 +253,7 @@ public class OracleDataBaseProvider extends DbProviderBase implements Cloneable,
                 // Native and OLE DB types come from a separate query, keyed by column name. They
                 // are fetched before the catalog reader opens.
                 sColumnListSQL = GetTableColumnListQuery(schemaName,tableName,sqlSource);
-                Dictionary_2 dicNativeTables = this.GetNativeTypes(sColumnListSQL,dtSchema);
+                Dictionary_2 nativeTypes = this.GetNativeTypes(sColumnListSQL,dtSchema);
 
                 IDbConnection _conn_0;
                 _conn_0 = GetConnection();
@@ -276,25 +275,25 @@ public class OracleDataBaseProvider extends DbProviderBase implements Cloneable,
                             while (_rd_0.Read())
                             {
                                 DataBaseColumn dbColumn = new DataBaseColumn(this);
-                                dbColumn.name = Conversions.ToString(((IDataRecord) _rd_0).get_Item("COLUMN_NAME"));
-                                dbColumn.ordinalPosition = Conversions.ToInteger(((IDataRecord) _rd_0).get_Item("COLUMN_ID"));
+                                dbColumn.name = Conversions.ToString(_rd_0.get_Item("COLUMN_NAME"));
+                                dbColumn.ordinalPosition = Conversions.ToInteger(_rd_0.get_Item("COLUMN_ID"));
 
                                 // The box is cleared first so that a column missing from
-                                // dicNativeTables cannot pick up the previous column's value.
+                                // nativeTypes cannot pick up the previous column's value.
                                 oSQLColumnInfoTemp.setValue(null);
-                                if (dicNativeTables.TryGetValue(dbColumn.name,oSQLColumnInfoTemp))
+                                if (nativeTypes.TryGetValue(dbColumn.name,oSQLColumnInfoTemp))
                                 {
                                     dbColumn.nativeType = ((SqlColumnInfo) oSQLColumnInfoTemp.getValue()).get_NativeType();
                                     dbColumn.dataType = ((SqlColumnInfo) oSQLColumnInfoTemp.getValue()).get_OleDbType();
                                 }
 
                                 // A null CHAR_LENGTH is stored as 0.
-                                dbColumn.characterMaxLength = Conversions.ToULong(((IDataRecord) _rd_0).get_Item("CHAR_LENGTH") != DBNull.Value ? ((IDataRecord) _rd_0).get_Item("CHAR_LENGTH") : Boxer.Box(0));
+                                dbColumn.characterMaxLength = Conversions.ToULong(_rd_0.get_Item("CHAR_LENGTH") != DBNull.Value ? _rd_0.get_Item("CHAR_LENGTH") : Boxer.Box(0));
                                 // A DBNull scale is stored as 0. The DBNull type is looked up once
                                 // and kept in dbNullType.
-                                dbColumn.numbericScale = Conversions.ToInteger(!ObjectStaticWrapper.GetType(((IDataRecord) _rd_0).get_Item("DATA_SCALE")).Equals((dbNullType == null ? (dbNullType = Type.GetType("System.DBNull", true)) : dbNullType)) ? (Object) ((IDataRecord) _rd_0).get_Item("DATA_SCALE") : (Object) Boxer.Box(0));
+                                dbColumn.numbericScale = Conversions.ToInteger(!ObjectStaticWrapper.GetType(_rd_0.get_Item("DATA_SCALE")).Equals((dbNullType == null ? (dbNullType = Type.GetType("System.DBNull", true)) : dbNullType)) ? (Object) _rd_0.get_Item("DATA_SCALE") : (Object) Boxer.Box(0));
                                 // A DBNull precision is stored as 0, the same way as scale.
-                                dbColumn.numericPrecision = Conversions.ToInteger(!ObjectStaticWrapper.GetType(((IDataRecord) _rd_0).get_Item("DATA_PRECISION")).Equals((dbNullType == null ? (dbNullType = Type.GetType("System.DBNull", true)) : dbNullType)) ? (Object) ((IDataRecord) _rd_0).get_Item("DATA_PRECISION") : (Object) Boxer.Box(0));
+                                dbColumn.numericPrecision = Conversions.ToInteger(!ObjectStaticWrapper.GetType(_rd_0.get_Item("DATA_PRECISION")).Equals((dbNullType == null ? (dbNullType = Type.GetType("System.DBNull", true)) : dbNullType)) ? (Object) _rd_0.get_Item("DATA_PRECISION") : (Object) Boxer.Box(0));
                                 dbColumn.table = tableName;
                                 dbColumn.schema = schemaName;
                                 lstColumns.Add$V$List_1$LSystem_Object$$$T$$(dbColumn);
@@ -390,11 +389,11 @@ public class OracleDataBaseProvider extends DbProviderBase implements Cloneable,
                         // The probe and the listing query share one command and one connection.
                         // The command text is replaced after the scalar is read.
                         _cmd_0.set_CommandText(( sql12));
-                        Object _oret_0;
-                        _oret_0 = RuntimeHelpers.GetObjectValue(_cmd_0.ExecuteScalar());
+                        Object probeCount;
+                        probeCount = RuntimeHelpers.GetObjectValue(_cmd_0.ExecuteScalar());
                         // A null or DBNull scalar falls back to sql, as does a count of zero.
                         // ToInteger only runs after both checks pass.
-                        if (_oret_0 != null && !Information.IsDBNull(_oret_0) && Conversions.ToInteger(_oret_0) > 0) {
+                        if (probeCount != null && !Information.IsDBNull(probeCount) && Conversions.ToInteger(probeCount) > 0) {
                           _cmd_0.set_CommandText( sql12c);
                         }
                         else {
@@ -410,9 +409,9 @@ public class OracleDataBaseProvider extends DbProviderBase implements Cloneable,
                                 dtRow = dt.NewRow();
                                 // Values are read by position, not by name. Both sql and sql12c
                                 // must therefore keep the column order schema, table name, type.
-                                dtRow.set_Item("TABLE_SCHEMA",ObjectStaticWrapper.toString(((IDataRecord) _rd_0).GetValue(0)));
-                                dtRow.set_Item("TABLE_NAME",ObjectStaticWrapper.toString(((IDataRecord) _rd_0).GetValue(1)));
-                                dtRow.set_Item("TABLE_TYPE",ObjectStaticWrapper.toString(((IDataRecord) _rd_0).GetValue(2)));
+                                dtRow.set_Item("TABLE_SCHEMA",ObjectStaticWrapper.toString(_rd_0.GetValue(0)));
+                                dtRow.set_Item("TABLE_NAME",ObjectStaticWrapper.toString(_rd_0.GetValue(1)));
+                                dtRow.set_Item("TABLE_TYPE",ObjectStaticWrapper.toString(_rd_0.GetValue(2)));
                                 dt.get_Rows().Add(dtRow);
                             }
                         }
